@@ -1,0 +1,7 @@
+package camp.visual.gazetracker.gaze;
+
+/**
+ * Gaze data that a tracking engine hands to the tracking hooks.
+ */
+public class GazeInfo {
+}
