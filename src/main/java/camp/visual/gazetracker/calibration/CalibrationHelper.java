@@ -200,8 +200,8 @@ public class CalibrationHelper {
             return false;
         }
 
-        // A zero width or height counts as empty, even when the rectangle lies inside the screen.
-        if(max_x - min_x == 0 || max_y - min_y == 0) {
+        // A zero or negative width or height counts as empty, even when the rectangle lies inside the screen.
+        if(max_x - min_x <= 0 || max_y - min_y <= 0) {
             return false;
         }
 

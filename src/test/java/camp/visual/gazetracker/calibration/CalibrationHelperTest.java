@@ -37,6 +37,7 @@ public class CalibrationHelperTest {
         assertFalse(helper.isRegionInWholeScreen(100, 100, 1081, 900));
         assertFalse(helper.isRegionInWholeScreen(100, -1, 500, 900));
         assertFalse(helper.isRegionInWholeScreen(100, 100, 100, 900));
+        assertFalse(helper.isRegionInWholeScreen(500, 100, 100, 900));
     }
 
     @Test
