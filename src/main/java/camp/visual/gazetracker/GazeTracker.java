@@ -22,19 +22,17 @@ public class GazeTracker extends GazeTrackerCore {
      * 초기화 결과를 callback에 전달한다. 성공 시 이 instance를, 실패 시 null을 전달한다.
      */
     @Override
-    protected void onInitialize(GazeTrackerCore engine, InitializationErrorType error, GazeInitCallback c) {
+    protected void onInitialize(GazeTrackerCore engine, InitializationErrorType error, GazeInitCallback callback) {
         if (engine != null) {
             // The cast cannot fail for instances made by the factory methods, since both pass an
             // InitializationCallback; any other GazeInitCallback would throw ClassCastException
             // here.
-            InitializationCallback cc = (InitializationCallback)c;
             // On success the callback receives this instance rather than the engine argument.
-            cc.onInitialized(this, error);
+            ((InitializationCallback) callback).onInitialized(this, error);
         } else {
-            InitializationCallback cc = (InitializationCallback)c;
             // On failure the callback receives null, so only the error value tells callers what
             // went wrong.
-            cc.onInitialized(null, error);
+            ((InitializationCallback) callback).onInitialized(null, error);
         }
     }
 

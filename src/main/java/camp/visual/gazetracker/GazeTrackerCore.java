@@ -35,7 +35,7 @@ public abstract class GazeTrackerCore {
         onGazeTrackerRelease();
     }
 
-    protected abstract void onInitialize(GazeTrackerCore engine, InitializationErrorType error, GazeInitCallback c);
+    protected abstract void onInitialize(GazeTrackerCore engine, InitializationErrorType error, GazeInitCallback callback);
 
     protected abstract void onSetGazeDataTracking(GazeInfo gazeInfo, long ts, PointF gaze_px, long gaze_duration, PointF gaze_dpx);
 
