@@ -121,8 +121,7 @@ public class CalibrationHelper {
         // applied.
         updateOrientation();
 
-        RectF screen_size = new RectF(min_x, min_y, max_x, max_y);
-        return deviceMeta.screen2camera(screen_size, screen_orientation);
+        return deviceMeta.screen2camera(new RectF(min_x, min_y, max_x, max_y), screen_orientation);
     }
 
     /**
@@ -138,8 +137,7 @@ public class CalibrationHelper {
     public RectF modifyCamera2Screen(float min_x, float min_y, float max_x, float max_y) {
         updateOrientation();
 
-        RectF screen_size = new RectF(min_x, min_y, max_x, max_y);
-        return deviceMeta.camera2screen(screen_size, screen_orientation);
+        return deviceMeta.camera2screen(new RectF(min_x, min_y, max_x, max_y), screen_orientation);
     }
 
     /**
@@ -177,8 +175,7 @@ public class CalibrationHelper {
         ScreenSize screenSize = new ScreenSize();
         screenSize.setScreenSize(context);
         // Pixel rectangle anchored at 0,0 and sized by ScreenSize.
-        RectF whole_screen_size = new RectF(0,0,screenSize.screenWidth, screenSize.screenHeight);
-        return whole_screen_size;
+        return new RectF(0,0,screenSize.screenWidth, screenSize.screenHeight);
     }
 
     /**
