@@ -152,25 +152,23 @@ public class DeviceMeta {
     /**
      * modify region camera axis to screen axis.
      *
-     * @param screen_rect region rectangle (camera axis)
+     * @param camera_rect region rectangle (camera axis)
      * @param orientation current camera orientation
      *
      * @return Converted camera region to screen axis.
      */
-    public RectF camera2screen(RectF screen_rect, int orientation) {
-        PointF tl = new PointF(screen_rect.left, screen_rect.top);
-        PointF br = new PointF(screen_rect.right, screen_rect.bottom);
+    public RectF camera2screen(RectF camera_rect, int orientation) {
+        PointF tl = new PointF(camera_rect.left, camera_rect.top);
+        PointF br = new PointF(camera_rect.right, camera_rect.bottom);
 
         tl = camera2screen(tl, orientation);
         br = camera2screen(br, orientation);
 
         // Back in the screen axis y grows downward, so the usual min/max order applies.
-        RectF result = new RectF(Math.min(tl.x, br.x),
+        return new RectF(Math.min(tl.x, br.x),
                 Math.min(tl.y, br.y),
                 Math.max(tl.x, br.x),
                 Math.max(tl.y, br.y));
-
-        return result;
     }
 
     /**
